@@ -11,7 +11,7 @@ import org.seasar.doma.FetchType;
 import org.seasar.doma.internal.Artifact;
 import org.seasar.doma.internal.jdbc.command.EntityResultListHandler;
 import org.seasar.doma.internal.jdbc.command.EntitySingleResultHandler;
-import org.seasar.doma.internal.jdbc.dao.AbstractDao;
+import org.seasar.doma.internal.jdbc.dao.DaoImplSupport;
 import org.seasar.doma.jdbc.Config;
 import org.seasar.doma.jdbc.SqlLogType;
 import org.seasar.doma.jdbc.command.DeleteCommand;
@@ -23,33 +23,33 @@ import org.seasar.doma.jdbc.query.AutoInsertQuery;
 import org.seasar.doma.jdbc.query.AutoUpdateQuery;
 import org.seasar.doma.jdbc.query.SqlFileSelectQuery;
 
-public class CustomerDaoImpl extends AbstractDao implements CustomerDao {
+public class CustomerDaoImpl extends DaoImplSupport implements CustomerDao {
 
     static {
         // Fails class loading if the Doma runtime on the classpath does not match the version this
         // class was built against, so a mismatch shows up at startup rather than mid-query.
-        Artifact.validateVersion("2.25.1");
+        Artifact.validateVersion("2.62.1");
     }
 
     /**
      * The Method handles are resolved once per class load. The name and parameter types must match
      * CustomerDao exactly, or class initialization fails.
      */
-    private static final Method selectByIdMethod = AbstractDao.getDeclaredMethod(CustomerDao.class, "selectById", new Class[] {
+    private static final Method selectByIdMethod = DaoImplSupport.getDeclaredMethod(CustomerDao.class, "selectById", new Class[] {
             Long.class });
 
-    private static final Method loginByPasswordMethod = AbstractDao.getDeclaredMethod(CustomerDao.class, "loginByPassword", new Class[] {
+    private static final Method loginByPasswordMethod = DaoImplSupport.getDeclaredMethod(CustomerDao.class, "loginByPassword", new Class[] {
             String.class, String.class });
 
-    private static final Method selectAllMethod = AbstractDao.getDeclaredMethod(CustomerDao.class, "selectAll", new Class[] {});
+    private static final Method selectAllMethod = DaoImplSupport.getDeclaredMethod(CustomerDao.class, "selectAll", new Class[] {});
 
-    private static final Method insertMethod = AbstractDao.getDeclaredMethod(CustomerDao.class, "insert", new Class[] {
+    private static final Method insertMethod = DaoImplSupport.getDeclaredMethod(CustomerDao.class, "insert", new Class[] {
             Customer.class });
 
-    private static final Method updateMethod = AbstractDao.getDeclaredMethod(CustomerDao.class, "update", new Class[] {
+    private static final Method updateMethod = DaoImplSupport.getDeclaredMethod(CustomerDao.class, "update", new Class[] {
             Customer.class });
 
-    private static final Method deleteMethod = AbstractDao.getDeclaredMethod(CustomerDao.class, "delete", new Class[] {
+    private static final Method deleteMethod = DaoImplSupport.getDeclaredMethod(CustomerDao.class, "delete", new Class[] {
             Customer.class });
 
     /**
@@ -57,7 +57,7 @@ public class CustomerDaoImpl extends AbstractDao implements CustomerDao {
      *            the config
      */
     public CustomerDaoImpl(Config config) {
-        // All queries below take their connection and settings from this config through __config.
+        // All queries below take their connection and settings from this config through getConfig().
         super(config);
     }
 
@@ -75,7 +75,7 @@ public class CustomerDaoImpl extends AbstractDao implements CustomerDao {
         try {
             SqlFileSelectQuery query = getQueryImplementors().createSqlFileSelectQuery(selectByIdMethod);
             query.setMethod(selectByIdMethod);
-            query.setConfig(__config);
+            query.setConfig(getConfig());
             query.setSqlFilePath("META-INF/sollevo/example/dao/CustomerDao/selectById.sql");
             // The entity type tells the query and the result handler how to map columns onto
             // Customer.
@@ -124,7 +124,7 @@ public class CustomerDaoImpl extends AbstractDao implements CustomerDao {
         try {
             SqlFileSelectQuery query = getQueryImplementors().createSqlFileSelectQuery(loginByPasswordMethod);
             query.setMethod(loginByPasswordMethod);
-            query.setConfig(__config);
+            query.setConfig(getConfig());
             query.setSqlFilePath("META-INF/sollevo/example/dao/CustomerDao/loginByPassword.sql");
             query.setEntityType(_Customer.getSingletonInternal());
             // The parameter names "email" and "password" must match the bind names used in the SQL
@@ -166,7 +166,7 @@ public class CustomerDaoImpl extends AbstractDao implements CustomerDao {
         try {
             SqlFileSelectQuery query = getQueryImplementors().createSqlFileSelectQuery(selectAllMethod);
             query.setMethod(selectAllMethod);
-            query.setConfig(__config);
+            query.setConfig(getConfig());
             query.setSqlFilePath("META-INF/sollevo/example/dao/CustomerDao/selectAll.sql");
             query.setEntityType(_Customer.getSingletonInternal());
             query.setCallerClassName($callerClassName);
@@ -210,7 +210,7 @@ public class CustomerDaoImpl extends AbstractDao implements CustomerDao {
             }
             AutoInsertQuery<Customer> query = getQueryImplementors().createAutoInsertQuery(insertMethod, _Customer.getSingletonInternal());
             query.setMethod(insertMethod);
-            query.setConfig(__config);
+            query.setConfig(getConfig());
             query.setEntity(customer);
             query.setCallerClassName($callerClassName);
             query.setCallerMethodName($callerMethodName);
@@ -248,7 +248,7 @@ public class CustomerDaoImpl extends AbstractDao implements CustomerDao {
             }
             AutoUpdateQuery<Customer> query = getQueryImplementors().createAutoUpdateQuery(updateMethod, _Customer.getSingletonInternal());
             query.setMethod(updateMethod);
-            query.setConfig(__config);
+            query.setConfig(getConfig());
             query.setEntity(customer);
             query.setCallerClassName($callerClassName);
             query.setCallerMethodName($callerMethodName);
@@ -292,7 +292,7 @@ public class CustomerDaoImpl extends AbstractDao implements CustomerDao {
             }
             AutoDeleteQuery<Customer> query = getQueryImplementors().createAutoDeleteQuery(deleteMethod, _Customer.getSingletonInternal());
             query.setMethod(deleteMethod);
-            query.setConfig(__config);
+            query.setConfig(getConfig());
             query.setEntity(customer);
             query.setCallerClassName($callerClassName);
             query.setCallerMethodName($callerMethodName);

@@ -10,7 +10,7 @@ import org.seasar.doma.DomaNullPointerException;
 import org.seasar.doma.FetchType;
 import org.seasar.doma.internal.Artifact;
 import org.seasar.doma.internal.jdbc.command.EntityResultListHandler;
-import org.seasar.doma.internal.jdbc.dao.AbstractDao;
+import org.seasar.doma.internal.jdbc.dao.DaoImplSupport;
 import org.seasar.doma.jdbc.Config;
 import org.seasar.doma.jdbc.SqlLogType;
 import org.seasar.doma.jdbc.command.InsertCommand;
@@ -22,21 +22,21 @@ import org.seasar.doma.jdbc.query.SqlFileSelectQuery;
  * Runs the GuestbookDao queries against the database given by the Config passed to the
  * constructor.
  */
-public class GuestbookDaoImpl extends AbstractDao implements GuestbookDao {
+public class GuestbookDaoImpl extends DaoImplSupport implements GuestbookDao {
 
     static {
         // Fails class loading when the Doma runtime version differs from the one this class
         // expects.
-        Artifact.validateVersion("2.25.1");
+        Artifact.validateVersion("2.62.1");
     }
 
     /**
      * These handles are resolved once. The names and parameter types must match GuestbookDao, or
      * class initialization fails.
      */
-    private static final Method selectAllMethod = AbstractDao.getDeclaredMethod(GuestbookDao.class, "selectAll", new Class[] {});
+    private static final Method selectAllMethod = DaoImplSupport.getDeclaredMethod(GuestbookDao.class, "selectAll", new Class[] {});
 
-    private static final Method insertMethod = AbstractDao.getDeclaredMethod(GuestbookDao.class, "insert",
+    private static final Method insertMethod = DaoImplSupport.getDeclaredMethod(GuestbookDao.class, "insert",
             new Class[] { Guestbook.class });
 
     /**
@@ -59,7 +59,7 @@ public class GuestbookDaoImpl extends AbstractDao implements GuestbookDao {
         try {
             SqlFileSelectQuery query = getQueryImplementors().createSqlFileSelectQuery(selectAllMethod);
             query.setMethod(selectAllMethod);
-            query.setConfig(__config);
+            query.setConfig(getConfig());
             query.setSqlFilePath("META-INF/sollevo/example/dao/GuestbookDao/selectAll.sql");
             query.setEntityType(_Guestbook.getSingletonInternal());
             query.setCallerClassName($callerClassName);
@@ -105,7 +105,7 @@ public class GuestbookDaoImpl extends AbstractDao implements GuestbookDao {
             }
             AutoInsertQuery<Guestbook> query = getQueryImplementors().createAutoInsertQuery(insertMethod, _Guestbook.getSingletonInternal());
             query.setMethod(insertMethod);
-            query.setConfig(__config);
+            query.setConfig(getConfig());
             query.setEntity(customer);
             query.setCallerClassName($callerClassName);
             query.setCallerMethodName($callerMethodName);

@@ -204,7 +204,7 @@ public final class _Customer extends AbstractEntityType<Customer> {
         // is passed as the fallback, so callbacks go to whatever listener the provider hands back.
         org.seasar.doma.jdbc.entity.NullEntityListener __listener = context.getConfig()
             .getEntityListenerProvider()
-            .get(org.seasar.doma.jdbc.entity.NullEntityListener.class, __listenerSupplier);
+            .get((Class) org.seasar.doma.jdbc.entity.NullEntityListener.class, __listenerSupplier);
         __listener.preInsert(entity, context);
     }
 
@@ -216,7 +216,7 @@ public final class _Customer extends AbstractEntityType<Customer> {
     public void preUpdate(Customer entity, PreUpdateContext<Customer> context) {
         org.seasar.doma.jdbc.entity.NullEntityListener __listener = context.getConfig()
             .getEntityListenerProvider()
-            .get(org.seasar.doma.jdbc.entity.NullEntityListener.class, __listenerSupplier);
+            .get((Class) org.seasar.doma.jdbc.entity.NullEntityListener.class, __listenerSupplier);
         __listener.preUpdate(entity, context);
     }
 
@@ -228,7 +228,7 @@ public final class _Customer extends AbstractEntityType<Customer> {
     public void preDelete(Customer entity, PreDeleteContext<Customer> context) {
         org.seasar.doma.jdbc.entity.NullEntityListener __listener = context.getConfig()
             .getEntityListenerProvider()
-            .get(org.seasar.doma.jdbc.entity.NullEntityListener.class, __listenerSupplier);
+            .get((Class) org.seasar.doma.jdbc.entity.NullEntityListener.class, __listenerSupplier);
         __listener.preDelete(entity, context);
     }
 
@@ -240,7 +240,7 @@ public final class _Customer extends AbstractEntityType<Customer> {
     public void postInsert(Customer entity, PostInsertContext<Customer> context) {
         org.seasar.doma.jdbc.entity.NullEntityListener __listener = context.getConfig()
             .getEntityListenerProvider()
-            .get(org.seasar.doma.jdbc.entity.NullEntityListener.class, __listenerSupplier);
+            .get((Class) org.seasar.doma.jdbc.entity.NullEntityListener.class, __listenerSupplier);
         __listener.postInsert(entity, context);
     }
 
@@ -252,7 +252,7 @@ public final class _Customer extends AbstractEntityType<Customer> {
     public void postUpdate(Customer entity, PostUpdateContext<Customer> context) {
         org.seasar.doma.jdbc.entity.NullEntityListener __listener = context.getConfig()
             .getEntityListenerProvider()
-            .get(org.seasar.doma.jdbc.entity.NullEntityListener.class, __listenerSupplier);
+            .get((Class) org.seasar.doma.jdbc.entity.NullEntityListener.class, __listenerSupplier);
         __listener.postUpdate(entity, context);
     }
 
@@ -264,7 +264,7 @@ public final class _Customer extends AbstractEntityType<Customer> {
     public void postDelete(Customer entity, PostDeleteContext<Customer> context) {
         org.seasar.doma.jdbc.entity.NullEntityListener __listener = context.getConfig()
             .getEntityListenerProvider()
-            .get(org.seasar.doma.jdbc.entity.NullEntityListener.class, __listenerSupplier);
+            .get((Class) org.seasar.doma.jdbc.entity.NullEntityListener.class, __listenerSupplier);
         __listener.postDelete(entity, context);
     }
 

@@ -198,7 +198,7 @@ public final class _Guestbook extends AbstractEntityType<Guestbook> {
         // passed as the fallback.
         org.seasar.doma.jdbc.entity.NullEntityListener __listener = context.getConfig()
             .getEntityListenerProvider()
-            .get(org.seasar.doma.jdbc.entity.NullEntityListener.class, __listenerSupplier);
+            .get((Class) org.seasar.doma.jdbc.entity.NullEntityListener.class, __listenerSupplier);
         __listener.preInsert(entity, context);
     }
 
@@ -210,7 +210,7 @@ public final class _Guestbook extends AbstractEntityType<Guestbook> {
     public void preUpdate(Guestbook entity, PreUpdateContext<Guestbook> context) {
         org.seasar.doma.jdbc.entity.NullEntityListener __listener = context.getConfig()
             .getEntityListenerProvider()
-            .get(org.seasar.doma.jdbc.entity.NullEntityListener.class, __listenerSupplier);
+            .get((Class) org.seasar.doma.jdbc.entity.NullEntityListener.class, __listenerSupplier);
         __listener.preUpdate(entity, context);
     }
 
@@ -222,7 +222,7 @@ public final class _Guestbook extends AbstractEntityType<Guestbook> {
     public void preDelete(Guestbook entity, PreDeleteContext<Guestbook> context) {
         org.seasar.doma.jdbc.entity.NullEntityListener __listener = context.getConfig()
             .getEntityListenerProvider()
-            .get(org.seasar.doma.jdbc.entity.NullEntityListener.class, __listenerSupplier);
+            .get((Class) org.seasar.doma.jdbc.entity.NullEntityListener.class, __listenerSupplier);
         __listener.preDelete(entity, context);
     }
 
@@ -234,7 +234,7 @@ public final class _Guestbook extends AbstractEntityType<Guestbook> {
     public void postInsert(Guestbook entity, PostInsertContext<Guestbook> context) {
         org.seasar.doma.jdbc.entity.NullEntityListener __listener = context.getConfig()
             .getEntityListenerProvider()
-            .get(org.seasar.doma.jdbc.entity.NullEntityListener.class, __listenerSupplier);
+            .get((Class) org.seasar.doma.jdbc.entity.NullEntityListener.class, __listenerSupplier);
         __listener.postInsert(entity, context);
     }
 
@@ -246,7 +246,7 @@ public final class _Guestbook extends AbstractEntityType<Guestbook> {
     public void postUpdate(Guestbook entity, PostUpdateContext<Guestbook> context) {
         org.seasar.doma.jdbc.entity.NullEntityListener __listener = context.getConfig()
             .getEntityListenerProvider()
-            .get(org.seasar.doma.jdbc.entity.NullEntityListener.class, __listenerSupplier);
+            .get((Class) org.seasar.doma.jdbc.entity.NullEntityListener.class, __listenerSupplier);
         __listener.postUpdate(entity, context);
     }
 
@@ -258,7 +258,7 @@ public final class _Guestbook extends AbstractEntityType<Guestbook> {
     public void postDelete(Guestbook entity, PostDeleteContext<Guestbook> context) {
         org.seasar.doma.jdbc.entity.NullEntityListener __listener = context.getConfig()
             .getEntityListenerProvider()
-            .get(org.seasar.doma.jdbc.entity.NullEntityListener.class, __listenerSupplier);
+            .get((Class) org.seasar.doma.jdbc.entity.NullEntityListener.class, __listenerSupplier);
         __listener.postDelete(entity, context);
     }
 
