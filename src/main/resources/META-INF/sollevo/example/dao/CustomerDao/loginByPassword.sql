@@ -1,0 +1,1 @@
+select * from Customer where email = /* email */'a@example.com' and password = /* password */'secret'

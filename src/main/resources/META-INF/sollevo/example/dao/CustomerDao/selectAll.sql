@@ -1,0 +1,1 @@
+select * from Customer order by id

@@ -1,0 +1,1 @@
+select * from Customer where id = /* id */0
