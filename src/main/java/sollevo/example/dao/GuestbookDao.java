@@ -18,5 +18,5 @@ public interface GuestbookDao {
     List<Guestbook> selectAll();
 
     @Insert
-    int insert(Guestbook customer);
+    int insert(Guestbook guestbook);
 }

@@ -89,24 +89,23 @@ public class GuestbookDaoImpl extends DaoImplSupport implements GuestbookDao {
     }
 
     /**
-     * Inserts one Guestbook entry and returns the inserted row count. The parameter is named
-     * customer, and the null check reports that name.
+     * Inserts one Guestbook entry and returns the inserted row count.
      */
     @Override
-    public int insert(Guestbook customer) {
+    public int insert(Guestbook guestbook) {
         final String $callerClassName = "sollevo.example.dao.GuestbookDaoImpl";
         final String $callerMethodName = "insert";
-        entering($callerClassName, $callerMethodName, new Object[] { customer });
+        entering($callerClassName, $callerMethodName, new Object[] { guestbook });
         try {
             // A null entry is rejected before a query is built. The exception is still logged by
             // the catch below.
-            if (customer == null) {
-                throw new DomaNullPointerException("customer");
+            if (guestbook == null) {
+                throw new DomaNullPointerException("guestbook");
             }
             AutoInsertQuery<Guestbook> query = getQueryImplementors().createAutoInsertQuery(insertMethod, _Guestbook.getSingletonInternal());
             query.setMethod(insertMethod);
             query.setConfig(getConfig());
-            query.setEntity(customer);
+            query.setEntity(guestbook);
             query.setCallerClassName($callerClassName);
             query.setCallerMethodName($callerMethodName);
             query.setQueryTimeout(-1);
