@@ -263,67 +263,55 @@ public final class _User extends AbstractEntityType<User> {
     public void preInsert(User entity, PreInsertContext<User> context) {
         // Each callback resolves the listener from the config's provider on every call, instead of
         // caching it. This lets the config decide which instance is used.
-        Class __listenerClass = NullEntityListener.class;
         NullEntityListener<User> __listener =
-                (NullEntityListener<User>)
-                        context.getConfig()
-                                .getEntityListenerProvider()
-                                .get(__listenerClass, __listenerSupplier);
+                context.getConfig()
+                        .getEntityListenerProvider()
+                        .get((Class) NullEntityListener.class, __listenerSupplier);
         __listener.preInsert(entity, context);
     }
 
     @Override
     public void preUpdate(User entity, PreUpdateContext<User> context) {
-        Class __listenerClass = NullEntityListener.class;
         NullEntityListener<User> __listener =
-                (NullEntityListener<User>)
-                        context.getConfig()
-                                .getEntityListenerProvider()
-                                .get(__listenerClass, __listenerSupplier);
+                context.getConfig()
+                        .getEntityListenerProvider()
+                        .get((Class) NullEntityListener.class, __listenerSupplier);
         __listener.preUpdate(entity, context);
     }
 
     @Override
     public void preDelete(User entity, PreDeleteContext<User> context) {
-        Class __listenerClass = NullEntityListener.class;
         NullEntityListener<User> __listener =
-                (NullEntityListener<User>)
-                        context.getConfig()
-                                .getEntityListenerProvider()
-                                .get(__listenerClass, __listenerSupplier);
+                context.getConfig()
+                        .getEntityListenerProvider()
+                        .get((Class) NullEntityListener.class, __listenerSupplier);
         __listener.preDelete(entity, context);
     }
 
     @Override
     public void postInsert(User entity, PostInsertContext<User> context) {
-        Class __listenerClass = NullEntityListener.class;
         NullEntityListener<User> __listener =
-                (NullEntityListener<User>)
-                        context.getConfig()
-                                .getEntityListenerProvider()
-                                .get(__listenerClass, __listenerSupplier);
+                context.getConfig()
+                        .getEntityListenerProvider()
+                        .get((Class) NullEntityListener.class, __listenerSupplier);
         __listener.postInsert(entity, context);
     }
 
     @Override
     public void postUpdate(User entity, PostUpdateContext<User> context) {
-        Class __listenerClass = NullEntityListener.class;
         NullEntityListener<User> __listener =
-                (NullEntityListener<User>)
-                        context.getConfig()
-                                .getEntityListenerProvider()
-                                .get(__listenerClass, __listenerSupplier);
+                context.getConfig()
+                        .getEntityListenerProvider()
+                        .get((Class) NullEntityListener.class, __listenerSupplier);
         __listener.postUpdate(entity, context);
     }
 
     @Override
     public void postDelete(User entity, PostDeleteContext<User> context) {
-        Class __listenerClass = NullEntityListener.class;
         NullEntityListener<User> __listener =
-                (NullEntityListener<User>)
-                        context.getConfig()
-                                .getEntityListenerProvider()
-                                .get(__listenerClass, __listenerSupplier);
+                context.getConfig()
+                        .getEntityListenerProvider()
+                        .get((Class) NullEntityListener.class, __listenerSupplier);
         __listener.postDelete(entity, context);
     }
 
